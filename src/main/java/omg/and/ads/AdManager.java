@@ -1,0 +1,108 @@
+package omg.and.ads;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.c_2;
+
+import java.util.HashMap;
+
+import net.zalbetia.lwp.fireball.lite.R;
+
+import omg.and.livewallpaper.G;
+
+/**
+ *
+ * Keeps track of the ad views of each activity and forwards
+ * the activity lifecycle to them.
+ */
+public final class AdManager {
+
+	/**
+	 * Keyed by Activity. An entry is removed only in destroyAds, so it holds its activity until
+	 * then.
+	 */
+	private static HashMap activityAds = new HashMap();
+	private static String hashedDeviceId;
+	
+	
+	public static void loadAd(Activity activity) {
+		ActivityAds activityAd = getActivityAds(activity);
+		if (activityAd==null) {
+			activityAd = new ActivityAds();
+			activityAds.put(activity, activityAd);
+		}
+
+
+		// The activity's layout must be set and must contain R.id.adView_ref.
+		AdView testAdView = (AdView) activity.findViewById(R.id.adView_ref);
+		// Each call appends, so a second loadAd for one activity lists the view twice and
+		// lifecycle calls reach it twice.
+		activityAd.adViews.add(testAdView);
+		
+		// define required targets
+
+		c_2 adRequest = new c_2();
+		// Set only through initDevice, which LauncherActivity calls only in debug builds.
+		if (hashedDeviceId != null) {
+			// This line has to be added only during development
+			adRequest.a(hashedDeviceId);
+		}
+
+		// Known test devices
+		adRequest.a("B3D067AED3BE33E52E578BF66F8C3C1D");
+		adRequest.a("E3BBC4C0251B40835749EE83336FEFA8");
+
+		adRequest.a(b_2.a);
+		
+		testAdView.a( adRequest.a() );
+	}
+
+
+	public static void initDevice(Activity activity) {
+		hashedDeviceId = G.getDeviceId(activity);
+	}
+
+	
+	/**
+	 * For activities that never called loadAd, this and the other lifecycle calls do nothing.
+	 */
+	public static void pauseAds(Activity activity) {
+		ActivityAds activityAds = getActivityAds(activity);
+		if (activityAds != null) {
+			for( AdView adView : activityAds.adViews ) {
+				adView.b();
+			}
+		}
+	}
+
+	
+	public static void destroyAds(Activity activity) {
+		ActivityAds activityAds = getActivityAds(activity);
+		if (activityAds != null) {
+			for( AdView adView : activityAds.adViews ) {
+				adView.a();
+			}
+
+			// The entry is dropped only after every view has been handled.
+			AdManager.activityAds.remove(activity);
+		}
+	}
+
+	
+	public static void resumeAds(Activity activity) {
+		ActivityAds activityAds = getActivityAds(activity);
+
+		if (activityAds != null) {
+			for( AdView adView : activityAds.adViews ) {
+				adView.c();
+			}
+		}
+	}
+
+	
+	private static ActivityAds getActivityAds(Activity activity) {
+		return (ActivityAds) activityAds.get(activity);
+	}
+}

@@ -1,0 +1,301 @@
+package omg.and.livewallpaper;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
+import android.text.style.StyleSpan;
+import android.widget.Toast;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.Scanner;
+
+import net.zalbetia.lwp.fireball.resources.Strings;
+
+public final class AppUtils {
+
+	/**
+	 * Reads the whole asset as UTF-8. On an IOException it returns whatever text was read before
+	 * the failure, which may be empty.
+	 */
+	public static String readAssetFile(Activity activity, String fileName) {
+		StringBuilder sb = new StringBuilder();
+		InputStream is = null;
+		BufferedReader reader = null;
+		try {
+			is = activity.getAssets().open(fileName);
+			reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
+
+			final char[] buf = new char[1024];
+			int len;
+			while ((len = reader.read(buf)) != -1) {
+				sb.append(buf, 0, len);
+			}
+			reader.close();
+		} catch (IOException ioe) {}
+		return sb.toString();
+	}
+
+	/**
+	 * Replaces each {name} with the string resource called name, e.g. "Get {app_name}!" with
+	 * app_name = "Fire" gives "Get Fire!". The result is scanned again, so placeholders inside
+	 * substituted text are resolved too.
+	 */
+	public static String resolveTemplate(Context context, String source) {
+		final int start = source.indexOf('{');
+		// With no '{', or no '}' after it, the text is returned unchanged.
+		if (start == -1) return source;
+
+		final int end = source.indexOf('}', start);
+		if (end == -1) return source;
+
+		final String propertyName = source.substring(start + 1, end);
+		final StringBuilder sb = new StringBuilder();
+
+		try {
+			final String property = getStringByName(context, propertyName);
+			// String.replace swaps every occurrence of this placeholder, not just the first.
+			source = source.replace("{" + propertyName + '}', property);
+			return resolveTemplate(context, source);
+		} catch(Exception e) {
+			sb.append(source.substring(0, end));
+			sb.append(resolveTemplate(context, source.substring(end)));
+			return sb.toString();
+		}
+	}
+
+	/**
+	 * An unknown name yields identifier 0, and getString then throws. resolveTemplate relies on
+	 * that exception.
+	 */
+	public static String getStringByName(Context context, String name) {
+		return context.getString(
+				context.getResources().getIdentifier(
+						name, "string", context.getPackageName()));
+	}
+
+	/**
+	 * Returns null when the file does not exist in the app's private storage.
+	 */
+	private static FileInputStream readInternalFIS(Activity a, String filename) {
+		try {
+			return a.openFileInput(filename);
+		} catch (FileNotFoundException e) {
+			final String tag = AppGlobals.logTag + " Tools";
+			final String message = "File '" + filename + "' doesn't exists";
+		}
+		return null;
+	}
+
+	/**
+	 * Always closes the stream. Returns "" if a read fails.
+	 */
+	private static String readStream(FileInputStream fis, String filename) {
+		final String funName = "readFromFIS";
+		String tag = AppGlobals.logTag + " Tools";
+		String message = "Start " + funName + " '" + filename + "'";
+		StringBuffer fileContent = new StringBuffer();
+		try {
+			final byte[] buf = new byte[1024];
+			int len;
+			while ((len = fis.read(buf)) != -1) {
+				fileContent.append(new String(buf, 0, len));
+			}
+		} catch (IOException e) {
+			tag = AppGlobals.logTag + " Tools";
+			message = "fail at read() '" + filename + "'";
+			return "";
+		} finally {
+			try {
+				fis.close();
+			} catch (IOException e) {}
+		}
+		return fileContent.toString();
+	}
+
+	/**
+	 * Returns "" when the file is missing or cannot be read.
+	 */
+	public static String readInternalFile(Activity a, String filename) {
+		String result = "";
+		final FileInputStream fis = readInternalFIS(a, filename);
+		if (fis != null) result = readStream(fis, filename);
+		return result;
+	}
+
+	/**
+	 * The "\\A" delimiter makes next() return the whole file. If the file is not found, the
+	 * passed-in array is returned as the fallback.
+	 */
+	public static String loadExternalFile(String filename, String array) {
+		try {
+			final String externalPresetsFilename = AppGlobals.filesDir + '/' + filename;
+			final Scanner s = new Scanner(new File(externalPresetsFilename));
+			array = s.useDelimiter("\\A").next();
+			s.close();
+		} catch (FileNotFoundException e) {}
+		return array;
+	}
+
+	/**
+	 * Clearing first and passing readAgain = true makes the XML defaults apply again, even though
+	 * defaults were already set once.
+	 */
+	public static void resetPreferences(Context context, final int preferencesXmlResourceId) {
+	    PreferenceManager.getDefaultSharedPreferences(context).edit().clear().apply();
+		PreferenceManager.setDefaultValues(context, preferencesXmlResourceId, true);
+	}
+
+	/** GUI METHODS **/
+
+	private static String getResolvedString(Context context, int resId) {
+		return resolveTemplate(context, context.getString(resId));
+	}
+
+	/**
+	 * Shows the dialog only when the stored version code differs from the current one, or when
+	 * devMode is set. The flag is handed to WhatsNewDismissListener.
+	 */
+	public static void showWhatsNew(Activity activity, boolean devMode) {
+		final String title = getResolvedString(activity, Strings.whatsnew_title);
+		// Spans are indexed into msg, so the span text and msg must stay identical after this
+		// replace.
+		String msg = getResolvedString(activity, Strings.whatsnew_msg).replace("\n ", "\n");
+		final SpannableString span = new SpannableString(msg);
+		final RelativeSizeSpan smaleSize = new RelativeSizeSpan(0.8f);
+		span.setSpan(smaleSize, 0, msg.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+		final String versionHeader = "Version ";
+		int searchNewell = 0;
+		int newIndex = msg.indexOf(versionHeader, searchNewell);
+		while (newIndex != -1) {
+			// Styles from "Version " up to the end of its line. A heading with no newline after it
+			// stays unstyled and ends the loop.
+			searchNewell = msg.indexOf("\n", newIndex + 2);
+			if (searchNewell == -1) break;
+
+			final ForegroundColorSpan highlight = new ForegroundColorSpan(Color.argb(255, 0, 160, 255));
+			span.setSpan(highlight, newIndex, searchNewell, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+			final StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+			span.setSpan(boldSpan, newIndex, searchNewell, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+			final RelativeSizeSpan version_toast = new RelativeSizeSpan(1.2f);
+			span.setSpan(version_toast, newIndex, searchNewell, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			newIndex = msg.indexOf(versionHeader, searchNewell);
+		}
+
+		final String proString = "(PRO)";
+		final int proStringLen = proString.length();
+		int searchProIndex = 0;
+		int proIndex = msg.indexOf(proString, searchProIndex);
+		while (proIndex != -1) {
+			// Resumes after the match, so "(PRO)" occurrences are styled once each.
+			searchProIndex = proIndex + proStringLen;
+			final ForegroundColorSpan highlight = new ForegroundColorSpan(Color.argb(255, 0, 160, 255));
+			span.setSpan(highlight, proIndex, searchProIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+			final RelativeSizeSpan version_toast = new RelativeSizeSpan(0.75f);
+			span.setSpan(version_toast, proIndex, searchProIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			proIndex = msg.indexOf(proString, searchProIndex);
+		}
+
+		final DialogContent dialog = new DialogContent(activity, title, span);
+		// The default of 0 means a first run always counts as a new version, unless versionCode is
+		// also 0.
+		final long currentVersionCode = AppGlobals.preferences.getLong("whats_new_screen_last_version_code", 0);
+		try {
+			final boolean newVersionCode = AppGlobals.versionCode != currentVersionCode;
+			if (newVersionCode) {
+				final String tag = AppGlobals.logTag;
+				final String message = new StringBuilder("versionCode ").append(AppGlobals.versionCode)
+					.append(" is different from the last known version ").append(currentVersionCode)
+					.toString();
+			}
+
+			if (newVersionCode || devMode) {
+				final AlertDialog.Builder b = new AlertDialog.Builder(dialog.activity);
+				b.setTitle(dialog.title);
+				b.setMessage(dialog.message);
+
+				final android.content.DialogInterface.OnClickListener okListener
+					= new WhatsNewDismissListener(dialog, newVersionCode);
+				b.setPositiveButton(android.R.string.ok, okListener);
+				b.create().show();
+			}
+		} catch (Exception e) {
+			final String tag = AppGlobals.logTag;
+			if (AppGlobals.isDebug) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	public static void shareApp(Context context) {
+		// Placeholders here are plain text replacements. They are not resolved through
+		// resolveTemplate.
+		final String chooserTitle = context.getString(Strings.appShareChooserTitle)
+				.replace("{appName}", AppGlobals.appName);
+		final String gPlayString = context.getString(Strings.appGPlay);
+		final String messageText = context.getString(Strings.appShareText)
+				.replace("{appName}", AppGlobals.appName)
+				.replace("{appGPlay}", gPlayString);
+		shareText(context, chooserTitle, AppGlobals.appName, messageText);
+	}
+
+	/**
+	 * An ActivityNotFoundException is not caught here and reaches the caller.
+	 */
+	public static void openUrlResource(Context context, int urlStringId) {
+		final Intent i = new Intent(Intent.ACTION_VIEW);
+		i.setData(Uri.parse(context.getString(urlStringId)));
+		context.startActivity(i);
+	}
+
+	public static void sendFeedbackEmail(Context context, String feedbackHint, String subject) {
+		final Intent i = new Intent(Intent.ACTION_SEND);
+		// The rfc822 type limits the chooser to apps that handle email.
+		i.setType("message/rfc822");
+		i.putExtra(Intent.EXTRA_EMAIL, new String[] { AppGlobals.appMail });
+		i.putExtra(Intent.EXTRA_SUBJECT, subject);
+		i.putExtra(Intent.EXTRA_TEXT, feedbackHint);
+
+		try {
+			final String title = context.getString(Strings.appFeedbackChooserTitle);
+			final Intent chooser = Intent.createChooser(i, title);
+			context.startActivity(chooser);
+		} catch (ActivityNotFoundException ex) {
+			Toast.makeText(context, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	public static void shareText(Context context, String chooserTitle, String subject, String text) {
+		final Intent i = new Intent();
+		i.setAction(Intent.ACTION_SEND);
+		i.putExtra(Intent.EXTRA_SUBJECT, subject);
+		i.putExtra(Intent.EXTRA_TEXT, text);
+		i.setType("text/plain");
+
+		try {
+			final Intent chooser = Intent.createChooser(i, chooserTitle);
+			context.startActivity(chooser);
+		} catch (ActivityNotFoundException ex) {
+			Toast.makeText(context, "There are no text clients installed.", Toast.LENGTH_SHORT).show();
+		}
+	}
+}
