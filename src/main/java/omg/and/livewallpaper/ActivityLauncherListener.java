@@ -29,7 +29,7 @@ final class ActivityLauncherListener implements Preference.OnPreferenceClickList
 			final Intent i = new Intent(c, activityClass);
 			c.startActivity(i);
 		} catch (Exception e) {
-			Log.wtf(AppGlobals.logTag, "openActivityByFullName: activity not found: " + fullName);
+			Log.wtf(G.logTag, "openActivityByFullName: activity not found: " + fullName);
 		}
 		// Returning false leaves the default click handling in place.
 		return false;

@@ -96,7 +96,7 @@ public final class AppUtils {
 		try {
 			return a.openFileInput(filename);
 		} catch (FileNotFoundException e) {
-			final String tag = AppGlobals.logTag + " Tools";
+			final String tag = G.logTag + " Tools";
 			final String message = "File '" + filename + "' doesn't exists";
 		}
 		return null;
@@ -107,7 +107,7 @@ public final class AppUtils {
 	 */
 	private static String readStream(FileInputStream fis, String filename) {
 		final String funName = "readFromFIS";
-		String tag = AppGlobals.logTag + " Tools";
+		String tag = G.logTag + " Tools";
 		String message = "Start " + funName + " '" + filename + "'";
 		StringBuffer fileContent = new StringBuffer();
 		try {
@@ -117,7 +117,7 @@ public final class AppUtils {
 				fileContent.append(new String(buf, 0, len));
 			}
 		} catch (IOException e) {
-			tag = AppGlobals.logTag + " Tools";
+			tag = G.logTag + " Tools";
 			message = "fail at read() '" + filename + "'";
 			return "";
 		} finally {
@@ -144,7 +144,7 @@ public final class AppUtils {
 	 */
 	public static String loadExternalFile(String filename, String array) {
 		try {
-			final String externalPresetsFilename = AppGlobals.filesDir + '/' + filename;
+			final String externalPresetsFilename = G.filesDir + '/' + filename;
 			final Scanner s = new Scanner(new File(externalPresetsFilename));
 			array = s.useDelimiter("\\A").next();
 			s.close();
@@ -218,12 +218,12 @@ public final class AppUtils {
 		final DialogContent dialog = new DialogContent(activity, title, span);
 		// The default of 0 means a first run always counts as a new version, unless versionCode is
 		// also 0.
-		final long currentVersionCode = AppGlobals.preferences.getLong("whats_new_screen_last_version_code", 0);
+		final long currentVersionCode = G.preferences.getLong("whats_new_screen_last_version_code", 0);
 		try {
-			final boolean newVersionCode = AppGlobals.versionCode != currentVersionCode;
+			final boolean newVersionCode = G.versionCode != currentVersionCode;
 			if (newVersionCode) {
-				final String tag = AppGlobals.logTag;
-				final String message = new StringBuilder("versionCode ").append(AppGlobals.versionCode)
+				final String tag = G.logTag;
+				final String message = new StringBuilder("versionCode ").append(G.versionCode)
 					.append(" is different from the last known version ").append(currentVersionCode)
 					.toString();
 			}
@@ -239,8 +239,8 @@ public final class AppUtils {
 				b.create().show();
 			}
 		} catch (Exception e) {
-			final String tag = AppGlobals.logTag;
-			if (AppGlobals.isDebug) {
+			final String tag = G.logTag;
+			if (G.isDebug) {
 				e.printStackTrace();
 			}
 		}
@@ -250,12 +250,12 @@ public final class AppUtils {
 		// Placeholders here are plain text replacements. They are not resolved through
 		// resolveTemplate.
 		final String chooserTitle = context.getString(Strings.appShareChooserTitle)
-				.replace("{appName}", AppGlobals.appName);
+				.replace("{appName}", G.appName);
 		final String gPlayString = context.getString(Strings.appGPlay);
 		final String messageText = context.getString(Strings.appShareText)
-				.replace("{appName}", AppGlobals.appName)
+				.replace("{appName}", G.appName)
 				.replace("{appGPlay}", gPlayString);
-		shareText(context, chooserTitle, AppGlobals.appName, messageText);
+		shareText(context, chooserTitle, G.appName, messageText);
 	}
 
 	/**
@@ -271,7 +271,7 @@ public final class AppUtils {
 		final Intent i = new Intent(Intent.ACTION_SEND);
 		// The rfc822 type limits the chooser to apps that handle email.
 		i.setType("message/rfc822");
-		i.putExtra(Intent.EXTRA_EMAIL, new String[] { AppGlobals.appMail });
+		i.putExtra(Intent.EXTRA_EMAIL, new String[] { G.appMail });
 		i.putExtra(Intent.EXTRA_SUBJECT, subject);
 		i.putExtra(Intent.EXTRA_TEXT, feedbackHint);
 

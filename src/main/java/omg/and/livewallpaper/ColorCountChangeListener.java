@@ -12,7 +12,7 @@ final class ColorCountChangeListener implements Preference.OnPreferenceChangeLis
 
 	@Override
 	public final boolean onPreferenceChange(Preference pref, Object newValue) {
-		settings.updateColorPickers(settings.gradColorCount.countFromValue(newValue.toString()));
+		settings.updateColorPickers(settings.gradColorCount.parseValue(newValue.toString()));
 		return true;
 	}
 

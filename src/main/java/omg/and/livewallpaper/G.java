@@ -65,9 +65,9 @@ public class G {
 			// nativeLoaded stays false, init() reports it
 		}
 
-		isPro = nativeIsPro();
+		isPro = nativeLoaded && nativeIsPro();
 		isLite = !isPro;
-		isRelease = nativeIsRelease();
+		isRelease = nativeLoaded && nativeIsRelease();
 		isDebug = !isRelease;
 	}
 	

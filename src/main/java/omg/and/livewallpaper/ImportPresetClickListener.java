@@ -18,18 +18,18 @@ final class ImportPresetClickListener implements Preference.OnPreferenceClickLis
 		// count.
 		final String source = settings.clipboard.source.getText();
 		final ArrayList<Preset> newPresets = PresetsManager.parsePresets(source);
-		String tag = AppGlobals.logTag + " WallpaperSettings.java";
+		String tag = G.logTag + " WallpaperSettings.java";
 		String message = "importPresetButtonPref: newPresets.size(): " + newPresets.size();
 		if (newPresets.size() == 1) {
 			Preset preset = newPresets.get(0);
 			final int result = PresetsManager.addPreset(preset);
-			tag = AppGlobals.logTag + " WallpaperSettings.java";
+			tag = G.logTag + " WallpaperSettings.java";
 			message = "importPresetButtonPref: ok: " + result;
 			settings.toastOnThemeAdd_1(result, preset, true);
 		} else {
 			final int addedCount = PresetsManager.countApplicable(newPresets);
 			settings.toastOnThemeAdd_N(addedCount, true);
-			tag = AppGlobals.logTag + " WallpaperSettings.java";
+			tag = G.logTag + " WallpaperSettings.java";
 			message = "importPresetButtonPref: addedCount: " + addedCount;
 		}
 		settings.updatePresetsCat();

@@ -26,8 +26,8 @@ final class PresetClickListener implements Preference.OnPreferenceClickListener 
 			// The uid goes to the activity as "selectedUid", with request code 1.
 			settings.startActivityForResult(intent, 1);
 		} catch (ClassNotFoundException e) {
-			Log.wtf(AppGlobals.logTag + " WallpaperSettings.java", "CNFException");
-			if (AppGlobals.isDebug) {
+			Log.wtf(G.logTag + " WallpaperSettings.java", "CNFException");
+			if (G.isDebug) {
 				e.printStackTrace();
 			}
 		}

@@ -7,6 +7,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.SeekBar;
 
+import net.zalbetia.lwp.fireball.resources.Styleable;
+
 /**
  * A dialog preference holding a float in [0, 1], edited through a SeekBar with 10000 steps. The
  * summary can be chosen from an array by that fraction.
@@ -43,10 +45,10 @@ public class SliderPreference extends DialogPreference {
 
     private void initAttributes(Context context, AttributeSet attrs) {
         setDialogLayoutResource(SliderLayoutIds.slider_preference_dialog);
-        TypedArray a = context.obtainStyledAttributes(attrs, SliderAttrs.SliderPreference);
+        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.SliderPreference);
         try {
             // Expect TypedArray to include a summary attribute
-            int index = SliderAttrs.SliderPreference_android_summary;
+            int index = Styleable.SliderPreference_android_summary;
             // If the summary is not an array, summaries stays null and getSummary falls back to
             // the plain summary.
             summaries = a.getTextArray(index);

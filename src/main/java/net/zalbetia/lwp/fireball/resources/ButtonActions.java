@@ -11,8 +11,8 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
-import omg.and.livewallpaper.AppGlobals;
 import omg.and.livewallpaper.AppUtils;
+import omg.and.livewallpaper.G;
 import omg.and.livewallpaper.Wallpaper;
 
 public final class ButtonActions {
@@ -57,13 +57,13 @@ public final class ButtonActions {
 					"-> example: this doesn't happen on my phone(Model X, android version V)...\n\n" +
 					"[ ] I'd like an update about this.\n\n" +
 					"Thanks you for this feedback!\n" +
-					"~~ " + AppGlobals.signature + " ~~" +
+					"~~ " + G.appAuthor + " ~~" +
 					"\n\n\n\n" +
 					"*******************\n" +
 					"The following section contains useful data automatically collected.\n" +
 					"No personal data will be used.\n" +
 					"*******************\n" +
-					AppGlobals.appName + " v." + AppGlobals.appVersion + "\n" +
+					G.appName + " v." + G.appVersion + "\n" +
 					"****** platform\n" +
 					"brand: " + Build.BRAND + "\n" +
 					"model: " + Build.MODEL + "\n" +
@@ -73,11 +73,11 @@ public final class ButtonActions {
 					"****** egl\n" + AppUtils.loadExternalFile("eglCapa.txt", "no egl dump found\n") +
 					"****** opengl\n" + AppUtils.loadExternalFile("glCapa.txt", "no gl dump found\n") +
 					"*******************";
-			String emailSubject = AppGlobals.appName + " Feedback";
+			String emailSubject = G.appName + " Feedback";
 			AppUtils.sendFeedbackEmail(context, emailText, emailSubject);
 		} else if (id == ViewIds.buttonOtherContact) {
 			// Plain contact mail: empty body, and the subject is only the app name.
-			AppUtils.sendFeedbackEmail(context, "", AppGlobals.appName);
+			AppUtils.sendFeedbackEmail(context, "", G.appName);
 		} else if (id == ViewIds.appBan) {
 			AppUtils.shareApp(context);
 		} else if (id == ViewIds.buttonGoPro) {
@@ -90,7 +90,7 @@ public final class ButtonActions {
 				intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(context, Wallpaper.class));
 				context.startActivity(intent);
 			} else {
-				Toast.makeText(context, "Select " + AppGlobals.appName + " in the list", Toast.LENGTH_LONG).show();
+				Toast.makeText(context, "Select " + G.appName + " in the list", Toast.LENGTH_LONG).show();
 				Intent i = new Intent();
 				i.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 				context.startActivity(i);
@@ -103,7 +103,7 @@ public final class ButtonActions {
 			if (context instanceof Activity) {
 				AppUtils.showWhatsNew((Activity) context, true);
 			} else {
-				String logTag = AppGlobals.logTag;
+				String logTag = G.logTag;
 			}
 		}
 	}
