@@ -194,6 +194,30 @@ public class WallpaperSettingsTest {
 		settings.addPreset("Mine");
 		assertEquals("This preset already exists", ShadowToast.getTextOfLatestToast());
 		assertEquals(count, rows().size());
+
+		G.preferences.edit().putFloat("speed:prefkey:f", 0.9f).commit();
+		settings.addPreset("Mine");
+		assertEquals("Preset \"Mine (1)\" added", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void savedPresetsComeBackWithTheirIdsOnTheNextStart() throws Exception {
+		open();
+		settings.addPreset("Mine");
+		final int uid = rows().get("Mine").uid;
+
+		TestDevice.reset();
+		open();
+		assertEquals(uid, rows().get("Mine").uid);
+	}
+
+	@Test
+	public void theOldBlockShadingSettingIsCarriedOver() {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putString("blockshading:prefkey:s", "disc").commit();
+		open();
+		assertEquals("2", G.preferences.getString("blockShading:prefkey:i", null));
+		assertFalse(G.preferences.contains("blockshading:prefkey:s"));
 	}
 
 	@Test

@@ -28,6 +28,7 @@ import java.util.List;
 import net.zalbetia.lwp.fireball.resources.ButtonActions;
 import net.zalbetia.lwp.fireball.resources.ViewIds;
 
+import omg.and.livewallpaper.AppUtils;
 import omg.and.livewallpaper.G;
 import omg.and.livewallpaper.TestDevice;
 import omg.and.livewallpaper.Wallpaper;
@@ -68,6 +69,11 @@ public class LauncherActivityTest {
 		assertEquals(View.GONE, activity.findViewById(ViewIds.buttonFeedbackSubsButtons).getVisibility());
 		final List<?> request = (List<?>) ((AdView) activity.findViewById(ViewIds.adView_ref)).getTag();
 		assertTrue(request.contains("EMULATOR"));
+	}
+
+	@Test
+	public void unknownPlaceholdersStayAsWritten() {
+		assertEquals("{nope} Fireball Lite", AppUtils.resolveTemplate(launch(), "{nope} {appName}"));
 	}
 
 	@Test
