@@ -85,12 +85,13 @@ public class WallpaperSettings extends PreferenceActivity {
 	 */
 	void updatePresetsCat() {
 		final PreferenceCategory cat = (PreferenceCategory) findPreference(getString(Strings.pref_theme_listcat_key));
+		final PresetClickListener listener = new PresetClickListener(this);
 		cat.removeAll();
 		for (Iterator iter = PresetsManager.presets.entrySet().iterator(); iter.hasNext();) {
 			final Map.Entry e = (Map.Entry) iter.next();
 			final PresetPreference p = new PresetPreference(this, this, (Integer) e.getKey());
 			p.setTitle(((Preset) e.getValue()).name);
-			p.setOnPreferenceClickListener(new PresetClickListener(this));
+			p.setOnPreferenceClickListener(listener);
 			cat.addPreference(p);
 		}
 	}
