@@ -147,8 +147,6 @@ public class WallpaperSettings extends PreferenceActivity {
 				}
 			}
 		}
-
-		updatePresetsCat();
 	}
 
 
@@ -166,6 +164,7 @@ public class WallpaperSettings extends PreferenceActivity {
 		PresetsManager.loadPresets(this);
 		PresetsManager.loadDefaultPresets(this);
 		showPreferences();
+		updatePresetsCat();
 	}
 
 	/**
