@@ -50,7 +50,6 @@ public class WallpaperSettings extends PreferenceActivity {
 		final Preset preset = PresetsManager.capturePreset(this);
 		preset.setName(name);
 		toastOnThemeAdd_1(PresetsManager.addPreset(preset), preset, false);
-		PresetsManager.savePresets(this);
 		updatePresetsCat();
 	}
 
@@ -81,9 +80,11 @@ public class WallpaperSettings extends PreferenceActivity {
 	}
 
 	/**
-	 * One row per preset, titled by its name. A click opens the preset's screen.
+	 * Writes the presets when they changed, then shows one row per preset, titled by its name. A
+	 * click opens the preset's screen.
 	 */
 	void updatePresetsCat() {
+		PresetsManager.savePresets(this);
 		final PreferenceCategory cat = (PreferenceCategory) findPreference(getString(Strings.pref_theme_listcat_key));
 		final PresetClickListener listener = new PresetClickListener(this);
 		cat.removeAll();
@@ -184,7 +185,6 @@ public class WallpaperSettings extends PreferenceActivity {
 		} else if (resultCode == PresetsActivity.PRESET_UPDATE) {
 			PresetsManager.replacePreset(uid, this);
 		}
-		PresetsManager.savePresets(this);
 		updatePresetsCat();
 	}
 }

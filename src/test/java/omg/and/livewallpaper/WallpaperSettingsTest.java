@@ -221,7 +221,7 @@ public class WallpaperSettingsTest {
 	}
 
 	@Test
-	public void importAddsThePresetsOfTheClipboard() {
+	public void importAddsThePresetsOfTheClipboard() throws Exception {
 		open();
 		final ClipboardManager clipboard = settings.getSystemService(ClipboardManager.class);
 		final String[] names = { "Fast", "Slow", "Dim" };
@@ -243,6 +243,9 @@ public class WallpaperSettingsTest {
 		click(importPref);
 		assertEquals("2 presets added", ShadowToast.getTextOfLatestToast());
 		assertTrue(rows().keySet().containsAll(java.util.Arrays.asList(names)));
+		for (int i = 0; i < 3; i++) {
+			assertTrue(presetsFile().contains("|" + names[i] + "|"));
+		}
 
 		final int count = rows().size();
 		clipboard.setPrimaryClip(ClipData.newPlainText("", "[not a preset]"));
