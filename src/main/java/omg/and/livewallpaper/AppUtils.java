@@ -17,6 +17,7 @@ import android.text.style.StyleSpan;
 import android.widget.Toast;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -109,12 +110,12 @@ public final class AppUtils {
 		final String funName = "readFromFIS";
 		String tag = G.logTag + " Tools";
 		String message = "Start " + funName + " '" + filename + "'";
-		StringBuffer fileContent = new StringBuffer();
+		ByteArrayOutputStream fileContent = new ByteArrayOutputStream();
 		try {
 			final byte[] buf = new byte[1024];
 			int len;
 			while ((len = fis.read(buf)) != -1) {
-				fileContent.append(new String(buf, 0, len));
+				fileContent.write(buf, 0, len);
 			}
 		} catch (IOException e) {
 			tag = G.logTag + " Tools";
@@ -139,14 +140,14 @@ public final class AppUtils {
 	}
 
 	/**
-	 * The "\\A" delimiter makes next() return the whole file. If the file is not found, the
-	 * passed-in array is returned as the fallback.
+	 * The "\\A" delimiter makes next() return the whole file. If the file is not found or empty,
+	 * the passed-in array is returned as the fallback.
 	 */
 	public static String loadExternalFile(String filename, String array) {
 		try {
 			final String externalPresetsFilename = G.filesDir + '/' + filename;
 			final Scanner s = new Scanner(new File(externalPresetsFilename));
-			array = s.useDelimiter("\\A").next();
+			if (s.useDelimiter("\\A").hasNext()) array = s.next();
 			s.close();
 		} catch (FileNotFoundException e) {}
 		return array;

@@ -2,10 +2,12 @@ package omg.and.livewallpaper;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -121,15 +123,16 @@ public class G {
 	/**
 	 * Show an alert and crash
 	 * 
-	 * @param context the application context
+	 * @param context an activity; any other context cannot show the alert, so it only crashes
 	 * @param severeMessage the message explaining what the problem is
 	 */
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 	private static void showFatalError(Context context, String severeMessage) {
-		// AlertDialog.Builder.setOnDismissListener needs API 17, so older devices throw right
-		// away.
-		if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
-			// Older versions just crash with the message.
+		// AlertDialog.Builder.setOnDismissListener needs API 17, and only an activity can show a
+		// dialog, so older devices and other contexts throw right away.
+		if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN_MR1
+				|| !(context instanceof Activity)) {
+			// They just crash with the message.
 			throw new RuntimeException(severeMessage);
 		}
 		
@@ -203,10 +206,11 @@ public class G {
 			else {
 				final boolean isNativeRelease = G.nativeIsRelease();
 				final boolean isNativePro = G.nativeIsPro();
+				final boolean isApkRelease = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0;
 
 				// If errors are detected below, we show a fatal error because the release is corrupt.
 
-				if (isRelease != isNativeRelease) {
+				if (isApkRelease != isNativeRelease) {
 					if (isNativeRelease) {
 						showFatalError(context, "APK is DEBUG but native lib is RELEASE !!!");
 					} else {

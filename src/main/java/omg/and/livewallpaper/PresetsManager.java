@@ -416,16 +416,19 @@ public final class PresetsManager
 			} catch (FileNotFoundException ex) {
 				if (G.isDebug)
 					ex.printStackTrace();
+				return;
 			}
 			try {
 				fos.write(text.getBytes());
-				fos.close();
+				dirty=false;
 			} catch (IOException ex) {
 				if (G.isDebug)
 					ex.printStackTrace();
+			} finally {
+				try {
+					fos.close();
+				} catch (IOException ex) {}
 			}
-
-			dirty=false;
 		}
 	}
 }

@@ -183,17 +183,21 @@ public class WallpaperSettingsTest {
 	@Test
 	public void savePresetAddsARowOnceForTheSameSettings() throws Exception {
 		open();
+		// A folder in its place makes presets.db fail to open until it is gone.
+		final File db = new File(settings.getFilesDir(), "presets.db");
+		assertTrue(db.delete() && db.mkdir());
 		final EditTextPreference save = (EditTextPreference) click(find(Strings.pref_theme_save_key));
 		save.getEditText().setText("Mine");
 		press(save.getDialog(), AlertDialog.BUTTON_POSITIVE);
 		assertEquals("Preset \"Mine\" added", ShadowToast.getTextOfLatestToast());
 		assertTrue(rows().containsKey("Mine"));
-		assertTrue(presetsFile().contains("|Mine|"));
+		assertTrue(db.delete());
 
 		final int count = rows().size();
 		settings.addPreset("Mine");
 		assertEquals("This preset already exists", ShadowToast.getTextOfLatestToast());
 		assertEquals(count, rows().size());
+		assertTrue(presetsFile().contains("|Mine|"));
 
 		G.preferences.edit().putFloat("speed:prefkey:f", 0.9f).commit();
 		settings.addPreset("Mine");
@@ -203,12 +207,14 @@ public class WallpaperSettingsTest {
 	@Test
 	public void savedPresetsComeBackWithTheirIdsOnTheNextStart() throws Exception {
 		open();
-		settings.addPreset("Mine");
-		final int uid = rows().get("Mine").uid;
+		// Long enough for its three-byte characters to cross the file's 1024-byte read chunks.
+		final String name = "\u20ac".repeat(700);
+		settings.addPreset(name);
+		final int uid = rows().get(name).uid;
 
 		TestDevice.reset();
 		open();
-		assertEquals(uid, rows().get("Mine").uid);
+		assertEquals(uid, rows().get(name).uid);
 	}
 
 	@Test

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
+import java.io.File;
 import java.util.List;
 
 import net.zalbetia.lwp.fireball.resources.ButtonActions;
@@ -147,12 +148,14 @@ public class LauncherActivityTest {
 	}
 
 	@Test
-	public void feedbackShowsSubButtonsThatWriteMails() {
+	public void feedbackShowsSubButtonsThatWriteMails() throws Exception {
 		final LauncherActivity activity = launch();
 		final View subButtons = activity.findViewById(ViewIds.buttonFeedbackSubsButtons);
 		activity.findViewById(ViewIds.buttonFeedback).performClick();
 		assertEquals(View.VISIBLE, subButtons.getVisibility());
 
+		// An empty dump reads as a missing one.
+		assertTrue(new File(activity.getFilesDir(), "eglCapa.txt").createNewFile());
 		final Intent bug = click(activity, ViewIds.buttonBug).getParcelableExtra(Intent.EXTRA_INTENT);
 		assertArrayEquals(new String[] { "feedback@example.com" }, bug.getStringArrayExtra(Intent.EXTRA_EMAIL));
 		assertEquals("Fireball Lite Feedback", bug.getStringExtra(Intent.EXTRA_SUBJECT));
