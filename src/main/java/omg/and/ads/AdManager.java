@@ -2,9 +2,8 @@ package omg.and.ads;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.c_2;
 
 import java.util.HashMap;
 
@@ -43,20 +42,20 @@ public final class AdManager {
 		
 		// define required targets
 
-		c_2 adRequest = new c_2();
+		AdRequest.Builder adRequest = new AdRequest.Builder();
 		// Set only through initDevice, which LauncherActivity calls only in debug builds.
 		if (hashedDeviceId != null) {
 			// This line has to be added only during development
-			adRequest.a(hashedDeviceId);
+			adRequest.addTestDevice(hashedDeviceId);
 		}
 
 		// Known test devices
-		adRequest.a("B3D067AED3BE33E52E578BF66F8C3C1D");
-		adRequest.a("E3BBC4C0251B40835749EE83336FEFA8");
+		adRequest.addTestDevice("B3D067AED3BE33E52E578BF66F8C3C1D");
+		adRequest.addTestDevice("E3BBC4C0251B40835749EE83336FEFA8");
 
-		adRequest.a(b_2.a);
+		adRequest.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
 		
-		testAdView.a( adRequest.a() );
+		testAdView.loadAd( adRequest.build() );
 	}
 
 
@@ -72,7 +71,7 @@ public final class AdManager {
 		ActivityAds activityAds = getActivityAds(activity);
 		if (activityAds != null) {
 			for( AdView adView : activityAds.adViews ) {
-				adView.b();
+				adView.pause();
 			}
 		}
 	}
@@ -82,7 +81,7 @@ public final class AdManager {
 		ActivityAds activityAds = getActivityAds(activity);
 		if (activityAds != null) {
 			for( AdView adView : activityAds.adViews ) {
-				adView.a();
+				adView.destroy();
 			}
 
 			// The entry is dropped only after every view has been handled.
@@ -96,7 +95,7 @@ public final class AdManager {
 
 		if (activityAds != null) {
 			for( AdView adView : activityAds.adViews ) {
-				adView.c();
+				adView.resume();
 			}
 		}
 	}

@@ -4,11 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import java.util.List;
-
 /**
- * Stand-in for the ad service's banner view. It keeps the request it is given as its tag, shows
- * nothing and calls no network.
+ * Stand-in for the ad service's banner view. It keeps the test devices of the request it is
+ * given as its tag, shows nothing and calls no network.
  */
 public class AdView extends View {
 
@@ -16,23 +14,19 @@ public class AdView extends View {
 		super(context, attrs);
 	}
 
-	/** Loads an ad for the request built by c_2. */
-	public void a(List<String> request) {
-		setTag(request);
+	public void loadAd(AdRequest request) {
+		setTag(request.testDevices);
 	}
 
-	/** Pauses the ad. */
-	public void b() {
+	public void pause() {
 		setEnabled(false);
 	}
 
-	/** Resumes the ad. */
-	public void c() {
+	public void resume() {
 		setEnabled(true);
 	}
 
-	/** Destroys the ad. */
-	public void a() {
+	public void destroy() {
 		setTag(null);
 	}
 }
