@@ -33,10 +33,10 @@ public final class PrefChangeHandler implements SharedPreferences.OnSharedPrefer
 
 	private static void appendPref(StringBuilder builder, PrefKey prefkey)
 	{
-		// The type is the last character of the full key: 102 'f', 98 'b', 105 'i', 115 's'.
+		// The type is the last character of the full key.
 		switch (prefkey.type)
 		{
-		case 102:
+		case 'f':
 			builder.append(prefkey.baseName).append(":f:");
 			// A float may be stored as a string, so that read comes first. A real float makes
 			// getString throw, and the typed getter is the fallback. Example: "speed:prefkey:f"
@@ -52,7 +52,7 @@ public final class PrefChangeHandler implements SharedPreferences.OnSharedPrefer
 			builder.append(';');
 			break;
 
-		case 98:
+		case 'b':
 			builder.append(prefkey.baseName);
 			if(G.preferences.getBoolean(prefkey.key, false))
 			{
@@ -65,7 +65,7 @@ public final class PrefChangeHandler implements SharedPreferences.OnSharedPrefer
 			}
 			break;
 
-		case 105:
+		case 'i':
 			builder.append(prefkey.baseName).append(":i:");
 			try
 			{
@@ -78,7 +78,7 @@ public final class PrefChangeHandler implements SharedPreferences.OnSharedPrefer
 			builder.append(';');
 			break;
 
-		case 115:
+		case 's':
 			builder.append(prefkey.baseName).append(":s:");
 			// A missing string is sent as a single space, so the record always has a value.
 			builder.append(G.preferences.getString(prefkey.key, " ")).append(';');
@@ -115,10 +115,10 @@ public final class PrefChangeHandler implements SharedPreferences.OnSharedPrefer
 		boolean result = false;
 		switch (typeChar)
 		{
-		case 98: // 'b'
-		case 102: // 'f'
-		case 105: // 'i'
-		case 115: // 's'
+		case 'b':
+		case 'f':
+		case 'i':
+		case 's':
 		{
 			// Example: keyBase "speed" with typeChar 'f' gives "speed:prefkey:f".
 			String fullKey = (new StringBuilder(String.valueOf(keyBase))).append(":prefkey:").append(typeChar).toString();
@@ -139,11 +139,11 @@ public final class PrefChangeHandler implements SharedPreferences.OnSharedPrefer
 						// check that the stored value can be read with the declared type
 						switch (typeChar) 
 						{
-							case 115:
+							case 's':
 								G.preferences.getString(prefkey.key, "");
 							break;
 							
-							case 105:	
+							case 'i':
 								try
 								{
 									G.preferences.getInt(prefkey.key, 0);
@@ -154,7 +154,7 @@ public final class PrefChangeHandler implements SharedPreferences.OnSharedPrefer
 								}
 								break;
 							
-							case 102:
+							case 'f':
 								try
 								{
 									G.preferences.getFloat(prefkey.key, 0);
@@ -165,7 +165,7 @@ public final class PrefChangeHandler implements SharedPreferences.OnSharedPrefer
 								}
 								break;
 							
-							case 98:	
+							case 'b':
 								G.preferences.getBoolean(prefkey.key, true);
 								break;
 							

@@ -159,7 +159,7 @@ public final class Preset
 			// Appends a check number, abs(hashCode of the body) % 100, after the last ';'.
 			// PresetCodec requires it to be numeric but does not compare it.
 			String themeString = stringbuilder.append(Math.abs(stringbuilder.toString().hashCode())%100).toString();
-			encoded = Base64.encodeToString(themeString.getBytes(), 3);
+			encoded = Base64.encodeToString(themeString.getBytes(), Base64.NO_PADDING | Base64.NO_WRAP);
 		}
 		
 		return encoded;

@@ -22,7 +22,7 @@ final class PresetClickListener implements Preference.OnPreferenceClickListener 
 			final PresetPreference presetPref = (PresetPreference) pref;
 			final Intent intent = new Intent(settings,
 					Class.forName(settings.getString(Strings.activity_preset)));
-			intent.putExtra("selectedUid", presetPref.uid);
+			intent.putExtra(PresetsActivity.SELECTED_PRESET_UID, presetPref.uid);
 			// The uid goes to the activity as "selectedUid", with request code 1.
 			settings.startActivityForResult(intent, 1);
 		} catch (ClassNotFoundException e) {

@@ -107,7 +107,7 @@ public class LauncherActivity extends Activity {
 		if (ButtonActions.animator != null) {
 			ObjectAnimator animator = ButtonActions.animator;
 
-			if (android.os.Build.VERSION.SDK_INT >= 11) {
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				if (animator != null) {
 					// force last frame (to insure normal color is set)
 					animator.end(); // requires API 11
@@ -150,7 +150,7 @@ public class LauncherActivity extends Activity {
 			
 			// set to default color
 			ObjectAnimator animator = null;
-			if (android.os.Build.VERSION.SDK_INT >= 11) {
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				View settingsButton = findViewById(buttonId);
 				int defaultColor = getResources().getColor(ColorIds.previewButtonColor);
 				float[] hsv = new float[3];

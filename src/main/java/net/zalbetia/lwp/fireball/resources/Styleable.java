@@ -20,5 +20,5 @@ public final class Styleable {
 	// arrays
 	public static final int[] AmbilWarnaPreference = new int[]{2130771968};
 	public static final int[] EditTextPreferenceMinMaxInt = new int[]{2130771969, 2130771970, 2130771971, 2130771972, 2130771973};
-	public static final int[] SliderPreference = new int[]{16843241};
+	public static final int[] SliderPreference = new int[]{android.R.attr.summary};
 }
