@@ -35,10 +35,10 @@ public final class AdManager {
 
 
 		// The activity's layout must be set and must contain R.id.adView_ref.
-		AdView testAdView = (AdView) activity.findViewById(R.id.adView_ref);
+		AdView adView = (AdView) activity.findViewById(R.id.adView_ref);
 		// Each call appends, so a second loadAd for one activity lists the view twice and
 		// lifecycle calls reach it twice.
-		activityAd.adViews.add(testAdView);
+		activityAd.adViews.add(adView);
 		
 		// define required targets
 
@@ -55,7 +55,7 @@ public final class AdManager {
 
 		adRequest.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
 		
-		testAdView.loadAd( adRequest.build() );
+		adView.loadAd( adRequest.build() );
 	}
 
 

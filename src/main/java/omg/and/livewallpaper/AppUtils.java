@@ -178,27 +178,27 @@ public final class AppUtils {
 		// replace.
 		String msg = getResolvedString(activity, Strings.whatsnew_msg).replace("\n ", "\n");
 		final SpannableString span = new SpannableString(msg);
-		final RelativeSizeSpan smaleSize = new RelativeSizeSpan(0.8f);
-		span.setSpan(smaleSize, 0, msg.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		final RelativeSizeSpan smallSize = new RelativeSizeSpan(0.8f);
+		span.setSpan(smallSize, 0, msg.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		final String versionHeader = "Version ";
-		int searchNewell = 0;
-		int newIndex = msg.indexOf(versionHeader, searchNewell);
+		int newlineIndex = 0;
+		int newIndex = msg.indexOf(versionHeader, newlineIndex);
 		while (newIndex != -1) {
 			// Styles from "Version " up to the end of its line. A heading with no newline after it
 			// stays unstyled and ends the loop.
-			searchNewell = msg.indexOf("\n", newIndex + 2);
-			if (searchNewell == -1) break;
+			newlineIndex = msg.indexOf("\n", newIndex + 2);
+			if (newlineIndex == -1) break;
 
 			final ForegroundColorSpan highlight = new ForegroundColorSpan(Color.argb(255, 0, 160, 255));
-			span.setSpan(highlight, newIndex, searchNewell, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			span.setSpan(highlight, newIndex, newlineIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 			final StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
-			span.setSpan(boldSpan, newIndex, searchNewell, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			span.setSpan(boldSpan, newIndex, newlineIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-			final RelativeSizeSpan version_toast = new RelativeSizeSpan(1.2f);
-			span.setSpan(version_toast, newIndex, searchNewell, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-			newIndex = msg.indexOf(versionHeader, searchNewell);
+			final RelativeSizeSpan versionSize = new RelativeSizeSpan(1.2f);
+			span.setSpan(versionSize, newIndex, newlineIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			newIndex = msg.indexOf(versionHeader, newlineIndex);
 		}
 
 		final String proString = "(PRO)";
@@ -211,21 +211,21 @@ public final class AppUtils {
 			final ForegroundColorSpan highlight = new ForegroundColorSpan(Color.argb(255, 0, 160, 255));
 			span.setSpan(highlight, proIndex, searchProIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-			final RelativeSizeSpan version_toast = new RelativeSizeSpan(0.75f);
-			span.setSpan(version_toast, proIndex, searchProIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			final RelativeSizeSpan proSize = new RelativeSizeSpan(0.75f);
+			span.setSpan(proSize, proIndex, searchProIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			proIndex = msg.indexOf(proString, searchProIndex);
 		}
 
 		final DialogContent dialog = new DialogContent(activity, title, span);
 		// The default of 0 means a first run always counts as a new version, unless versionCode is
 		// also 0.
-		final long currentVersionCode = G.preferences.getLong("whats_new_screen_last_version_code", 0);
+		final long lastVersionCode = G.preferences.getLong("whats_new_screen_last_version_code", 0);
 		try {
-			final boolean newVersionCode = G.versionCode != currentVersionCode;
+			final boolean newVersionCode = G.versionCode != lastVersionCode;
 			if (newVersionCode) {
 				final String tag = G.logTag;
 				final String message = new StringBuilder("versionCode ").append(G.versionCode)
-					.append(" is different from the last known version ").append(currentVersionCode)
+					.append(" is different from the last known version ").append(lastVersionCode)
 					.toString();
 			}
 

@@ -27,7 +27,7 @@ final class ImportPresetClickListener implements Preference.OnPreferenceClickLis
 			message = "importPresetButtonPref: ok: " + result;
 			settings.toastOnThemeAdd_1(result, preset, true);
 		} else {
-			final int addedCount = PresetsManager.countApplicable(newPresets);
+			final int addedCount = PresetsManager.addPresets(newPresets);
 			settings.toastOnThemeAdd_N(addedCount, true);
 			tag = G.logTag + " WallpaperSettings.java";
 			message = "importPresetButtonPref: addedCount: " + addedCount;

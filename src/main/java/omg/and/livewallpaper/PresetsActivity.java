@@ -64,10 +64,10 @@ public class PresetsActivity extends Activity {
 
 	
 	private void endWithResult(int resultCode) {
-		Intent adIntent = new Intent();
+		Intent resultIntent = new Intent();
 		// The uid is always sent back, and it is 0 if no preset was loaded.
-		adIntent.putExtra(SELECTED_PRESET_UID, currentUID);
-		setResult(resultCode, adIntent);
+		resultIntent.putExtra(SELECTED_PRESET_UID, currentUID);
+		setResult(resultCode, resultIntent);
 		finish();
 	}
 

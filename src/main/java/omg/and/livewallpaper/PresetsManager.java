@@ -27,7 +27,7 @@ public final class PresetsManager
 	 * Adds each preset through addPreset and counts those that received an id. Renamed presets
 	 * count; rejected duplicates do not.
 	 */
-	public static int countApplicable(ArrayList list) 
+	public static int addPresets(ArrayList list) 
 	{
 		int nbapplied = 0;
 		for (Iterator iter = list.iterator(); iter.hasNext();) 
@@ -164,7 +164,7 @@ public final class PresetsManager
 		if (presets.isEmpty()) 
 		{
 			ArrayList list = parsePresets(AppUtils.readInternalFile(activity, "presets.db"));
-			countApplicable(list);
+			addPresets(list);
 		}
 	}
 	
@@ -363,8 +363,8 @@ public final class PresetsManager
 		// Example: version 12 after 4 batches stores 12004. Loading runs at most once per app
 		// version.
 		int currLastLoadedBatchVal = G.preferences.getInt("def_theme_last_batch_added", 0);
-		int idFixingAgent = currLastLoadedBatchVal / 1000;
-		if(idFixingAgent != G.versionCode)
+		int lastLoadedVersionCode = currLastLoadedBatchVal / 1000;
+		if(lastLoadedVersionCode != G.versionCode)
 		{
 			// Loading resumes after batches already added, so default presets the user removed
 			// from earlier batches are not brought back.
@@ -377,7 +377,7 @@ public final class PresetsManager
 			for(int i=currLastLoadedBatch;i<batches.length;i++)
 			{
 				ArrayList presetsList = parsePresets(batches[i]);
-				PresetsManager.countApplicable(presetsList);
+				PresetsManager.addPresets(presetsList);
 			}
 			savePresets(activity);
 
