@@ -23,7 +23,7 @@ final class ActivityLauncherListener implements Preference.OnPreferenceClickList
 		final Context c = settings;
 		final String activity = settings.getString(Strings.activity_launcher);
 		final String packageName = c.getPackageName();
-		final String fullName = new StringBuilder(packageName).append('.').append(activity).toString();
+		final String fullName = packageName + '.' + activity;
 		try {
 			final Class<?> activityClass = Class.forName(fullName);
 			final Intent i = new Intent(c, activityClass);

@@ -97,8 +97,6 @@ public final class AppUtils {
 		try {
 			return a.openFileInput(filename);
 		} catch (FileNotFoundException e) {
-			final String tag = G.logTag + " Tools";
-			final String message = "File '" + filename + "' doesn't exists";
 		}
 		return null;
 	}
@@ -106,10 +104,7 @@ public final class AppUtils {
 	/**
 	 * Always closes the stream. Returns "" if a read fails.
 	 */
-	private static String readStream(FileInputStream fis, String filename) {
-		final String funName = "readFromFIS";
-		String tag = G.logTag + " Tools";
-		String message = "Start " + funName + " '" + filename + "'";
+	private static String readStream(FileInputStream fis) {
 		ByteArrayOutputStream fileContent = new ByteArrayOutputStream();
 		try {
 			final byte[] buf = new byte[1024];
@@ -118,8 +113,6 @@ public final class AppUtils {
 				fileContent.write(buf, 0, len);
 			}
 		} catch (IOException e) {
-			tag = G.logTag + " Tools";
-			message = "fail at read() '" + filename + "'";
 			return "";
 		} finally {
 			try {
@@ -135,7 +128,7 @@ public final class AppUtils {
 	public static String readInternalFile(Activity a, String filename) {
 		String result = "";
 		final FileInputStream fis = readInternalFIS(a, filename);
-		if (fis != null) result = readStream(fis, filename);
+		if (fis != null) result = readStream(fis);
 		return result;
 	}
 
@@ -222,13 +215,6 @@ public final class AppUtils {
 		final long lastVersionCode = G.preferences.getLong("whats_new_screen_last_version_code", 0);
 		try {
 			final boolean newVersionCode = G.versionCode != lastVersionCode;
-			if (newVersionCode) {
-				final String tag = G.logTag;
-				final String message = new StringBuilder("versionCode ").append(G.versionCode)
-					.append(" is different from the last known version ").append(lastVersionCode)
-					.toString();
-			}
-
 			if (newVersionCode || devMode) {
 				final AlertDialog.Builder b = new AlertDialog.Builder(dialog.activity);
 				b.setTitle(dialog.title);
@@ -240,7 +226,6 @@ public final class AppUtils {
 				b.create().show();
 			}
 		} catch (Exception e) {
-			final String tag = G.logTag;
 			if (G.isDebug) {
 				e.printStackTrace();
 			}

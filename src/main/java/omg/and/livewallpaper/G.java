@@ -98,7 +98,7 @@ public class G {
 	private static String md5(String s) {
 		try {
 			// Create MD5 Hash
-			MessageDigest digest = java.security.MessageDigest.getInstance("MD5");
+			MessageDigest digest = MessageDigest.getInstance("MD5");
 			// getBytes uses the platform default charset.
 			digest.update(s.getBytes());
 			byte messageDigest[] = digest.digest();

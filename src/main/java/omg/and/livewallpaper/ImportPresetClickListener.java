@@ -18,19 +18,13 @@ final class ImportPresetClickListener implements Preference.OnPreferenceClickLis
 		// count.
 		final String source = settings.clipboard.source.getText();
 		final ArrayList<Preset> newPresets = PresetsManager.parsePresets(source);
-		String tag = G.logTag + " WallpaperSettings.java";
-		String message = "importPresetButtonPref: newPresets.size(): " + newPresets.size();
 		if (newPresets.size() == 1) {
 			Preset preset = newPresets.get(0);
 			final int result = PresetsManager.addPreset(preset);
-			tag = G.logTag + " WallpaperSettings.java";
-			message = "importPresetButtonPref: ok: " + result;
 			settings.toastOnThemeAdd_1(result, preset, true);
 		} else {
 			final int addedCount = PresetsManager.addPresets(newPresets);
 			settings.toastOnThemeAdd_N(addedCount, true);
-			tag = G.logTag + " WallpaperSettings.java";
-			message = "importPresetButtonPref: addedCount: " + addedCount;
 		}
 		settings.updatePresetsCat();
 		return false;

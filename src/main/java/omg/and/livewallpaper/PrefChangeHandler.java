@@ -98,14 +98,12 @@ public final class PrefChangeHandler implements SharedPreferences.OnSharedPrefer
 	{
 		StringBuilder stringbuilder = new StringBuilder();
 		Iterator iterator = PrefKey.byKey.values().iterator();
-		do
+		while (iterator.hasNext())
 		{
-			if (!iterator.hasNext())
-				break;
 			PrefKey prefkey = (PrefKey) iterator.next();
 			if (registeredKeys.contains(prefkey))
 				appendPref(stringbuilder, prefkey);
-		} while (true);
+		}
 
 		sendInBackground(stringbuilder.toString());
 	}
@@ -121,7 +119,7 @@ public final class PrefChangeHandler implements SharedPreferences.OnSharedPrefer
 		case 's':
 		{
 			// Example: keyBase "speed" with typeChar 'f' gives "speed:prefkey:f".
-			String fullKey = (new StringBuilder(String.valueOf(keyBase))).append(":prefkey:").append(typeChar).toString();
+			String fullKey = keyBase + ":prefkey:" + typeChar;
 			PrefKey prefkey = PrefKey.findByKey(fullKey);
 			// keys unknown on this side are ignored
 			if (prefkey != null)

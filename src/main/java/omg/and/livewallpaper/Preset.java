@@ -129,14 +129,10 @@ public final class Preset
 	{
 		if (encoded == null)
 		{
-			HashMap hashmap = values;
-			StringBuilder stringbuilder = new StringBuilder(hashmap.size() * 10);
-			Iterator iterator = hashmap.entrySet().iterator();
-			do
+			StringBuilder stringbuilder = new StringBuilder(values.size() * 10);
+			Iterator iterator = values.entrySet().iterator();
+			while (iterator.hasNext())
 			{
-				if (!iterator.hasNext())
-					break;
-	
 				Map.Entry entry = (Map.Entry) iterator.next();
 				String value = (String) entry.getValue();
 				String key = (String) entry.getKey();
@@ -154,7 +150,7 @@ public final class Preset
 				}
 				
 				stringbuilder.append(key).append('=').append(value).append(';');
-			} while (true);
+			}
 			
 			// Appends a check number, abs(hashCode of the body) % 100, after the last ';'.
 			// PresetCodec requires it to be numeric but does not compare it.

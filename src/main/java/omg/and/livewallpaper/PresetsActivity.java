@@ -49,8 +49,7 @@ public class PresetsActivity extends Activity {
 		deleteActivated = true;
 		Button b = (Button)view;
 		b.setText( Strings.preset_act_btn_confirm );
-		int resId = DrawableIds.icon_del_red;
-		b.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
+		b.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.icon_del_red, 0, 0, 0);
 	}
 
 
@@ -58,8 +57,7 @@ public class PresetsActivity extends Activity {
 		updateActivated = true;
 		Button b = (Button) view;
 		b.setText( Strings.preset_act_btn_confirm );
-		int resId = DrawableIds.icon_update_orange;
-		b.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
+		b.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.icon_update_orange, 0, 0, 0);
 	}
 
 	
@@ -100,8 +98,7 @@ public class PresetsActivity extends Activity {
 			if (G.isLite) {
 				// In lite builds a pro-only preset disables apply and gets the pro suffix. A
 				// preset needing a restart gets the demo suffix but stays enabled.
-				final int buttonId = ViewIds.pres_act_apply_btn;
-				Button b = (Button) findViewById(buttonId);
+				Button b = (Button) findViewById(ViewIds.pres_act_apply_btn);
 				CharSequence text = b.getText();
 				//
 				if (currentPreset.proOnly) {

@@ -35,8 +35,7 @@ public class LauncherActivity extends Activity {
 		//
 		// Get the version text
 		// 
-		final int id_version = ViewIds.appVersionText;
-		TextView version = (TextView) findViewById(id_version);
+		TextView version = (TextView) findViewById(ViewIds.appVersionText);
 			
 		// resolve template parameters
 		String str = version.getText().toString();
@@ -77,8 +76,7 @@ public class LauncherActivity extends Activity {
 		//-------------------------------------------------------
 		// Hide the feedback/subscription buttons if present.
 		//-------------------------------------------------------
-		final int bfsb_id = ViewIds.buttonFeedbackSubsButtons;
-		View bfsb = findViewById(bfsb_id);
+		View bfsb = findViewById(ViewIds.buttonFeedbackSubsButtons);
 		if (bfsb != null) {
 			bfsb.setVisibility(View.GONE);
 		}
@@ -146,12 +144,10 @@ public class LauncherActivity extends Activity {
 		WallpaperInfo wallpaperInfo = WallpaperManager.getInstance(this).getWallpaperInfo();	
 		// A null WallpaperInfo means a static wallpaper is set. The button blinks then too.
 		if (wallpaperInfo == null || !wallpaperInfo.getPackageName().equals(getPackageName())) {
-			int buttonId = ViewIds.buttonSettings;
-			
 			// set to default color
 			ObjectAnimator animator = null;
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
-				View settingsButton = findViewById(buttonId);
+				View settingsButton = findViewById(ViewIds.buttonSettings);
 				int defaultColor = getResources().getColor(ColorIds.previewButtonColor);
 				float[] hsv = new float[3];
 				Color.colorToHSV(defaultColor, hsv);

@@ -102,8 +102,6 @@ public final class ButtonActions {
 			// one.
 			if (context instanceof Activity) {
 				AppUtils.showWhatsNew((Activity) context, true);
-			} else {
-				String logTag = G.logTag;
 			}
 		}
 	}
